@@ -24,11 +24,11 @@ public class TeoremaDiPitagora1Test {
     }
     assertTrue("setup() and draw() ran", sketch.frameCount >= 3);
     sketch.noLoop();
+    Thread.sleep(100); // lets the frame that was running end
   }
 
   /** Draws one frame with the pointer at x and waits until it is on the image. */
   static void drawWithMouseAt(int x) throws Exception {
-    Thread.sleep(100);
     int frame = sketch.frameCount;
     sketch.mouseX = x;
     sketch.redraw();
