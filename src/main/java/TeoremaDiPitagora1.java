@@ -57,14 +57,14 @@ public class TeoremaDiPitagora1 extends PApplet {
   @Override
   public void setup(){
     size(500, 500);
-    ellipseMode(2);
+    ellipseMode(RADIUS);
     smooth();
 
     // Loading a font
 
     letterFont = loadFont("C16.vlw");
     textFont(letterFont);
-    textAlign(3);
+    textAlign(CENTER);
 
     // Background color
 
