@@ -93,20 +93,20 @@ public class TeoremaDiPitagora1 extends PApplet {
 
     // Corner coordinates
 
-    xMin = (sceneWidth * 0.1f);
-    xMax = (sceneWidth * 0.9f);
-    yMin = (sceneHeight * 0.1f);
-    yMax = (sceneHeight * 0.9f);
+    xMin = sceneWidth * 0.1f;
+    xMax = sceneWidth * 0.9f;
+    yMin = sceneHeight * 0.1f;
+    yMax = sceneHeight * 0.9f;
 
     // Circle center (origin)
 
-    circleCenterX = (sceneWidth / 2);
+    circleCenterX = sceneWidth / 2;
     circleCenterY = yMax;
 
     // Radius used to determine the distance
     //between any point and the origin
 
-    circleRadius = (circleCenterX - xMin);
+    circleRadius = circleCenterX - xMin;
   }
 
   /**
@@ -123,11 +123,11 @@ public class TeoremaDiPitagora1 extends PApplet {
 
     // Horizontal distance from the moving point and the origin
 
-    offsetX = (pointX - circleCenterX);
+    offsetX = pointX - circleCenterX;
 
     // Vertical distance from the moving point and the origin
 
-    altitude = (circleRadius * sin(acos((offsetX / circleRadius))));
+    altitude = circleRadius * sin(acos(offsetX / circleRadius));
 
     // Horizontal distance from the moving point and A
 
