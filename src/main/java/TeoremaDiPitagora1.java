@@ -44,9 +44,9 @@ public class TeoremaDiPitagora1 extends PApplet {
   // Length
 
   float circleRadius; // Used to determine the distance between any point
-                           // and the origin
-  float offsetX; // Horizontal distance between the moving point
                       // and the origin
+  float offsetX; // Horizontal distance between the moving point
+                 // and the origin
   float distanza; // Horizontal distance between the moving point and A
   float altitude; // Vertical distance between the moving point and the origin
 
@@ -114,7 +114,7 @@ public class TeoremaDiPitagora1 extends PApplet {
    * defined. The altitude equals sqrt(r² − offsetX²), so C stays on the semicircle over AB and the
    * angle at C is always right.
    */
-  public void aggiorna( ) {
+  public void aggiorna() {
 
 
     // C coordinates as a function of position of the mouse
@@ -140,7 +140,7 @@ public class TeoremaDiPitagora1 extends PApplet {
 
   // Anything in draw() is executed continuously until the draw() method is stopped
   @Override
-public void draw() {
+  public void draw() {
     aggiorna();
 
     // Background
